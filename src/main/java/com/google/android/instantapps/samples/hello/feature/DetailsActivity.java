@@ -56,17 +56,17 @@ public class DetailsActivity extends AppCompatActivity {
       // link's URI.
       Intent appLinkIntent = getIntent();
       Uri appLinkData = appLinkIntent.getData();
-      // The NullPointerException catch covers an intent with no data URI: the screen then stays
-      // empty instead of crashing. A parameter that is not a number throws NumberFormatException,
-      // and an id outside 1 to 20 throws IndexOutOfBoundsException; neither is caught here.
+      // An intent with no data URI (NullPointerException), a parameter that is not a number
+      // (NumberFormatException) or an id outside 1 to 20 (IndexOutOfBoundsException) leaves the
+      // screen empty instead of crashing.
       try {
         if (appLinkData.getQueryParameter("id") != null) {
           int index = Integer.parseInt(appLinkData.getQueryParameter("id"));
           Product product = dataProvider.getProduct(index);
           showProduct(product);
         }
-      } catch (NullPointerException npe){
-        npe.printStackTrace();
+      } catch (NullPointerException | NumberFormatException | IndexOutOfBoundsException e){
+        e.printStackTrace();
       }
     }
 

@@ -48,8 +48,10 @@ public class DetailsActivityTest {
   }
 
   @Test
-  public void linkWithoutIdOrDataLeavesTheScreenEmpty() {
+  public void linkWithoutAValidIdOrDataLeavesTheScreenEmpty() {
     assertEquals("", text(open(link("https://instant.example/details")), R.id.tv_name));
+    assertEquals("", text(open(link("https://instant.example/details?id=abc")), R.id.tv_name));
+    assertEquals("", text(open(link("https://instant.example/details?id=21")), R.id.tv_name));
     assertEquals("", text(open(new Intent(Intent.ACTION_VIEW)), R.id.tv_name));
   }
 
