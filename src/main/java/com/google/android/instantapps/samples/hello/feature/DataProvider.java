@@ -47,6 +47,6 @@ public class DataProvider {
      * but one.
      */
     public Product getProduct(int id) {
-        return getProducts().get((id - 1));
+        return getProducts().get(id - 1);
     }
 }
